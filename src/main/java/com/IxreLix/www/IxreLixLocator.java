@@ -18,7 +18,8 @@ import org.apache.axis.client.Stub;
  */
 public class IxreLixLocator extends Service implements IxreLix {
 
-    private final String IxreLixPort_address = "http://stockhost.example:63003/SstWSServlet";
+    private final String IxreLixPort_address =
+        System.getProperty("IxreLixPort_address", "http://stockhost.example:63003/SstWSServlet");
     public String getIxreLixPortAddress() {
         return IxreLixPort_address;
     }
@@ -64,7 +65,7 @@ public class IxreLixLocator extends Service implements IxreLix {
     public Remote getPort(Class serviceEndpointInterface) throws ServiceException {
       try {
             if (IxreLixPort.class.isAssignableFrom(serviceEndpointInterface)) {
-                IxreLixBindingStub _stub = new IxreLixBindingStub(new URL("http://stockhost.example:63003/SstWSServlet"), this);
+                IxreLixBindingStub _stub = new IxreLixBindingStub(new URL(IxreLixPort_address), this);
                 _stub.setPortName(getIxreLixPortWSDDServiceName());
                 return _stub;
             }
