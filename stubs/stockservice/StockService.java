@@ -38,11 +38,11 @@ public class StockService implements IxreLixPort {
 	static class Account {
 		Customer customer = new Customer();
 		float cash;
-		Map<String, List<TransactionRecord>> records = new LinkedHashMap<String, List<TransactionRecord>>();
+		Map<String, List<TransactionRecord>> records = new LinkedHashMap<>();
 	}
 
-	static Map<String, StockInfo> market = new HashMap<String, StockInfo>();
-	static Map<String, Account> accounts = new LinkedHashMap<String, Account>();
+	static Map<String, StockInfo> market = new HashMap<>();
+	static Map<String, Account> accounts = new LinkedHashMap<>();
 
 	public static void main(String[] args) throws Exception {
 		SimpleAxisServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 63003, false);
@@ -74,7 +74,7 @@ public class StockService implements IxreLixPort {
 				accounts.put(field[1], account);
 			} else if (field[0].equals("holding")) {
 				field = line.split(" ");
-				List<TransactionRecord> records = new ArrayList<TransactionRecord>();
+				List<TransactionRecord> records = new ArrayList<>();
 				for (int i = 3; i < field.length; i++)
 					records.add(record(Integer.parseInt(field[i])));
 				accounts.get(field[1]).records.put(field[2], records);
@@ -170,7 +170,7 @@ public class StockService implements IxreLixPort {
 			return error(3, "The price " + limitPrice + " does not meet the market price " + price + " of " + symbol);
 		if (account != null) {
 			List<TransactionRecord> records = account.records.containsKey(symbol)
-				? account.records.get(symbol) : new ArrayList<TransactionRecord>();
+				? account.records.get(symbol) : new ArrayList<>();
 			int held = 0;
 			for (TransactionRecord record : records)
 				held += record.getNumShares();

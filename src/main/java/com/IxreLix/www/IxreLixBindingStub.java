@@ -31,7 +31,7 @@ import org.apache.axis.encoding.ser.BeanSerializerFactory;
  */
 public class IxreLixBindingStub extends Stub implements IxreLixPort {
 
-    public static final String TYPES_NAMESPACE = "http://www.vast.com";
+    private static final String TYPES_NAMESPACE = "http://www.vast.com";
 
     private static final Class[] beanClasses = { Customer.class, CustomerCollection.class,
         Portfolios.class, Portfolio.class, Holdings.class, Holding.class, TransactionRecord.class,

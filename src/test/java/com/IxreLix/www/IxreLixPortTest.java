@@ -51,8 +51,8 @@ public class IxreLixPortTest {
 		return null;
 	}
 
-	static void assertFault(String id, Exception e) {
-		assertTrue(e.getMessage(), e instanceof RemoteException && e.getMessage().contains("id: " + id));
+	static void assertFault(String id, RemoteException e) {
+		assertTrue(e.getMessage(), e.getMessage().contains("id: " + id));
 	}
 
 	@Test
