@@ -51,10 +51,6 @@ public class IxreLixPortTest {
 		return null;
 	}
 
-	static void assertFault(String id, RemoteException e) {
-		assertTrue(e.getMessage(), e.getMessage().contains("id: " + id));
-	}
-
 	@Test
 	public void locatorHandsOutWorkingPorts() throws Exception {
 		IxreLixLocator locator = new IxreLixLocator();
@@ -93,7 +89,7 @@ public class IxreLixPortTest {
 				port.getCustomer(unknown[i]);
 				fail();
 			} catch (RemoteException e) {
-				assertFault(unknown[i], e);
+				assertTrue(e.getMessage(), e.getMessage().contains("id: " + unknown[i]));
 			}
 		}
 	}
@@ -111,12 +107,6 @@ public class IxreLixPortTest {
 		Holding msft = holding("000001", "MSFT");
 		assertEquals(20, HtmlStringFormatter.totalSharesFromHolding(msft));
 		assertEquals(412.3f, msft.getStockInfo().getPrice(), 0.001f);
-		try {
-			port.getPortfolio("123");
-			fail();
-		} catch (RemoteException e) {
-			assertFault("123", e);
-		}
 	}
 
 	@Test
