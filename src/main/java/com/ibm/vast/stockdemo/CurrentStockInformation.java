@@ -21,8 +21,8 @@ public class CurrentStockInformation implements Serializable {
 
 
 	public String toHtmlString() {
-		DecimalFormat monitaryFormatter = new DecimalFormat("$###,###.00");
-		DecimalFormat percentageFormatter = new DecimalFormat("%###.00");
+		DecimalFormat monitaryFormatter = new DecimalFormat(Constants.MonitaryFormatString);
+		DecimalFormat percentageFormatter = new DecimalFormat(Constants.PercentageFormatString);
 		return (	"Current information for " + ticker + "<br>" +
 					"Price: " + monitaryFormatter.format(price) + "<br>" +
 					"High: " + monitaryFormatter.format(high) + "<br>" +

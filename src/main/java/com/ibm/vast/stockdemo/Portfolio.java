@@ -15,15 +15,15 @@ public class Portfolio implements Serializable {
 
 	private String bgColor(boolean isEvenLine) {
 		if (isEvenLine) {
-			return "#e0e0e0";
+			return Constants.HtmlEvenBgColor;
 		} else {
-			return "#f9f9f9";
+			return Constants.HtmlOddBgColor;
 		}
 	}
 	
 	private String cashHoldingsHtmlString( String bgColor) {
 		StringWriter html = new StringWriter();
-		DecimalFormat formatter = new DecimalFormat("$###,###.00");
+		DecimalFormat formatter = new DecimalFormat(Constants.MonitaryFormatString);
 		html.write("<tr bgcolor=\"" + bgColor + "\">\n");
 		html.write("<td>Cash Holdings:</td>");
 		html.write("<td>&nbsp;</td>");
@@ -67,7 +67,7 @@ public class Portfolio implements Serializable {
 	
 	private String totalValueHtmlString( String bgColor) {
 		StringWriter html = new StringWriter();
-		DecimalFormat formatter = new DecimalFormat("$###,###.00");
+		DecimalFormat formatter = new DecimalFormat(Constants.MonitaryFormatString);
 		html.write("<tr bgcolor=\"" + bgColor + "\">\n");
 		html.write("<td>Total Value:</td>");
 		html.write("<td>&nbsp;</td>");

@@ -12,7 +12,7 @@ public class PortfolioHolding implements Serializable {
 
 	public String toHtmlString(String bgColor) {
 		StringWriter html = new StringWriter();
-		DecimalFormat formatter = new DecimalFormat("$###,###.00");
+		DecimalFormat formatter = new DecimalFormat(Constants.MonitaryFormatString);
 		html.write("\t<tr bgcolor=\"" + bgColor + "\">\n");
 		html.write("\t\t<td>" + symbol.toUpperCase() + "</td>\n");
 		html.write("\t\t<td>" + Integer.toString(shares) + "</td>\n");
