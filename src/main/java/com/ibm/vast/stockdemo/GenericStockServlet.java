@@ -46,7 +46,6 @@ public abstract class GenericStockServlet extends HttpServlet {
 
 		IxreLixPort stockManager = (IxreLixPort)session.getAttribute("stockManager");
 		String userId = (String) session.getAttribute("customerId");
-		String password = (String) session.getAttribute("password");
 		session.setAttribute("customer", stockManager.getCustomer(userId));
 	}
 	

@@ -39,8 +39,7 @@ public class HtmlStringFormatter {
 	
 	public static float totalValueForPortfolio( com.vast.www.Portfolio myPortfolio ) {
 		float runningTotal = 0.0f;
-		com.vast.www.Portfolio thisPortfolio = myPortfolio;
-		Holdings holdings = thisPortfolio.getHoldings();
+		Holdings holdings = myPortfolio.getHoldings();
 		Collection holdingsCollection = getHoldingsCollectionFrom( holdings );
 		Iterator i = holdingsCollection.iterator();
 		Holding currentHolding;
@@ -48,15 +47,14 @@ public class HtmlStringFormatter {
 			currentHolding = (Holding) i.next();
 			runningTotal += totalCurrentValueFromHolding( currentHolding);
 		}
-		runningTotal += thisPortfolio.getAvailableCash();
+		runningTotal += myPortfolio.getAvailableCash();
 		return runningTotal;
 	}
 	
 	public static String portfolioAsString( com.vast.www.Portfolio myPortfolio ) {
 		StringWriter html = new StringWriter();
 		boolean evenElement = false;
-		com.vast.www.Portfolio thisPortfolio = myPortfolio;
-		Holdings holdings = thisPortfolio.getHoldings();
+		Holdings holdings = myPortfolio.getHoldings();
 		Holding currentHolding = null;
 		Collection holdingsCollection = getHoldingsCollectionFrom( holdings );
 		Iterator i = holdingsCollection.iterator();
@@ -65,23 +63,22 @@ public class HtmlStringFormatter {
 			html.write(holdingToHtmlString( currentHolding, bgColor(evenElement)));
 			evenElement = !evenElement;
 		}
-		html.write(cashHoldingsHtmlStringFromPortolio( thisPortfolio, bgColor(evenElement)));
+		html.write(cashHoldingsHtmlStringFromPortolio( myPortfolio, bgColor(evenElement)));
 		evenElement = !evenElement;
-		html.write(totalValueHtmlStringFromPortfolio( thisPortfolio, bgColor(evenElement)));
+		html.write(totalValueHtmlStringFromPortfolio( myPortfolio, bgColor(evenElement)));
 		return html.toString();
 	}
 
 	public static String holdingToHtmlString( Holding myHolding, String bgColor) {
-		Holding thisHolding = myHolding;
 		StringWriter html = new StringWriter();
 		DecimalFormat formatter = new DecimalFormat(Constants.MonitaryFormatString);
 		html.write("\t<tr bgcolor=\"" + bgColor + "\">\n");
-		html.write("\t\t<td>" + thisHolding.getSymbol().toUpperCase() + "</td>\n");
-		html.write("\t\t<td>" + Integer.toString(totalSharesFromHolding(thisHolding)) + "</td>\n");
-		html.write("\t\t<td>" + formatter.format(thisHolding.getStockInfo().getPrice()) + "</td>\n");
+		html.write("\t\t<td>" + myHolding.getSymbol().toUpperCase() + "</td>\n");
+		html.write("\t\t<td>" + Integer.toString(totalSharesFromHolding(myHolding)) + "</td>\n");
+		html.write("\t\t<td>" + formatter.format(myHolding.getStockInfo().getPrice()) + "</td>\n");
 		html.write(
 		"\t\t<td align=\"right\">"
-			+ formatter.format(totalCurrentValueFromHolding(thisHolding))
+			+ formatter.format(totalCurrentValueFromHolding(myHolding))
 				+ "</td>\n"
 		);
 		html.write("\t</tr>\n");
@@ -161,16 +158,15 @@ public class HtmlStringFormatter {
 	}
 
 	public static String stockInfoToHtmlStringBgColor(StockInfo myStockInfo, String bgColor) {
-		StockInfo thisStockInfo = myStockInfo;
 		StringWriter html = new StringWriter();
 		DecimalFormat formatter = new DecimalFormat(Constants.MonitaryFormatString);
 		html.write("\t<tr bgcolor=\"" + bgColor + "\">\n");
-		html.write("\t\t<td>" + thisStockInfo.getTicker().toUpperCase() + "</td>\n");
-		html.write("\t\t<td>" + thisStockInfo.getVolume() + "</td>\n");
-		html.write("\t\t<td>" + formatter.format(thisStockInfo.getPrice()) + "</td>\n");
+		html.write("\t\t<td>" + myStockInfo.getTicker().toUpperCase() + "</td>\n");
+		html.write("\t\t<td>" + myStockInfo.getVolume() + "</td>\n");
+		html.write("\t\t<td>" + formatter.format(myStockInfo.getPrice()) + "</td>\n");
 		html.write(
 		"\t\t<td align=\"right\">"
-			+ formatter.format( totalValueFromStockInfo( thisStockInfo ) )
+			+ formatter.format( totalValueFromStockInfo( myStockInfo ) )
 				+ "</td>\n"
 		);
 		html.write("\t</tr>\n");
